@@ -65,11 +65,16 @@ public class MyPerfectWeightTest {
         return next(form, Result.class);
     }
 
-    private static Advices adviceFor(String weight, String height) {
-        Result result = resultFor(weight, height);
+    private static Advices openAdvice(Result result) {
         result.findViewById(R.id.btn_advice).performClick();
         assertTrue(result.isFinishing());
         return next(result, Advices.class);
+    }
+
+    private static AboutUs openAbout(Advices advice) {
+        advice.findViewById(R.id.btn_about).performClick();
+        assertTrue(advice.isFinishing());
+        return next(advice, AboutUs.class);
     }
 
     private static int backgroundOf(View view) {
@@ -187,9 +192,7 @@ public class MyPerfectWeightTest {
         assertEquals("22.9", text(result, R.id.txt_bmi));
         assertEquals("Healthy Weight", text(result, R.id.txt_result));
         assertEquals(R.drawable.my_gradient_healthy, backgroundOf(result.findViewById(R.id.bg_result)));
-
-        result.findViewById(R.id.btn_advice).performClick();
-        next(result, Advices.class);
+        openAdvice(result);
     }
 
     @Test
@@ -203,8 +206,7 @@ public class MyPerfectWeightTest {
             Result result = resultFor((String) band[0], "200");
             assertEquals(band[1], text(result, R.id.txt_result));
             assertEquals(band[2], backgroundOf(result.findViewById(R.id.bg_result)));
-            result.findViewById(R.id.btn_advice).performClick();
-            Advices advice = next(result, Advices.class);
+            Advices advice = openAdvice(result);
             assertEquals(advice.getString((Integer) band[3]), text(advice, R.id.txt_advice));
             assertEquals(band[2], backgroundOf(advice.findViewById(R.id.lyt_advice)));
         }
@@ -212,21 +214,16 @@ public class MyPerfectWeightTest {
 
     @Test
     public void adviceMatchesBandAndOpensAbout() {
-        Advices advice = adviceFor("70", "175");
+        Advices advice = openAdvice(resultFor("70", "175"));
         assertFalse(advice.getActionBar().isShowing());
         assertEquals(advice.getString(R.string.advice_normal), text(advice, R.id.txt_advice));
         assertEquals(R.drawable.my_gradient_healthy, backgroundOf(advice.findViewById(R.id.lyt_advice)));
-
-        advice.findViewById(R.id.btn_about).performClick();
-        assertTrue(advice.isFinishing());
-        next(advice, AboutUs.class);
+        openAbout(advice);
     }
 
     @Test
     public void aboutShowsTextAndGoesHome() {
-        Advices advice = adviceFor("70", "175");
-        advice.findViewById(R.id.btn_about).performClick();
-        AboutUs about = next(advice, AboutUs.class);
+        AboutUs about = openAbout(openAdvice(resultFor("70", "175")));
         assertFalse(about.getActionBar().isShowing());
         assertEquals(about.getString(R.string.about_us), text(about, R.id.Txt_about_us));
 
