@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-
 /** Each job of the app, run from the launcher through the screens that its clicks open. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPerfectWeightTest {
