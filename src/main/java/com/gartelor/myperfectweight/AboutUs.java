@@ -26,11 +26,12 @@ public class AboutUs extends AppCompatActivity {
     }
 
     /**
-     * This opens a new MainActivity rather than returning to an earlier one. finish() drops this
-     * screen, so Back does not come here again.
+     * This returns to the earlier MainActivity, closing the screens above it, rather than stacking
+     * a second one. finish() drops this screen, so Back does not come here again.
      */
     public void btn_go_home(View view){
         Intent intent = new Intent(AboutUs.this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }

@@ -30,7 +30,7 @@ public class BackgroundSoundService extends Service {
 
         mediaPlayer.start();
 
-        return startId;
+        return START_STICKY;
     }
 
     @Override

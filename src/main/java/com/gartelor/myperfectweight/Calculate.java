@@ -136,9 +136,15 @@ public class Calculate extends AppCompatActivity {
         final EditText hg = (EditText) findViewById(R.id.eTxt_Height);
         final Button btn_res = (Button) findViewById(R.id.btn_results);
         // The parsed values are stored before any check, so the static fields keep the last entry
-        // even when it is rejected.
-        wght = Double.parseDouble(wg.getText().toString());
-        hght = Double.parseDouble(hg.getText().toString());
+        // even when it is rejected. Text that is no number, such as a lone ".", is refused too.
+        try {
+            wght = Double.parseDouble(wg.getText().toString());
+            hght = Double.parseDouble(hg.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(),"Please, Enter a valid value",Toast.LENGTH_LONG).show();
+            btn_res.setText("Please, Enter a valid value");
+            return;
+        }
 
         // If both values are at or below 1, both fields are cleared with no message. If only one
         // is, a warning is shown and only that field is cleared, with weight checked first.

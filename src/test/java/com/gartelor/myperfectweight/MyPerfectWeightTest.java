@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static java.util.concurrent.TimeUnit.SECONDS;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -131,6 +132,7 @@ public class MyPerfectWeightTest {
         MediaPlayer player = sound.get().mediaPlayer;
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         assertTrue(player.isLooping());
+        assertEquals(Service.START_STICKY, sound.get().onStartCommand(started, 0, 2));
 
         home.destroy();
         assertEquals(started.getComponent(), shadowOf(home.get()).getNextStoppedService().getComponent());
@@ -180,6 +182,11 @@ public class MyPerfectWeightTest {
             assertNull(shadowOf(form).getNextStartedActivity());
             assertFalse(form.isFinishing());
         }
+        Calculate form = openForm();
+        type(form, ".", "175");
+        form.findViewById(R.id.btn_results).performClick();
+        assertEquals(INVALID, ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 
     @Test
