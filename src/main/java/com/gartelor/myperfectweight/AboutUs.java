@@ -20,7 +20,7 @@ public class AboutUs extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         getSupportActionBar().hide();
-        TextView txt = (TextView)findViewById(R.id.Txt_about_us);
+        TextView txt = findViewById(R.id.Txt_about_us);
         txt.setText(R.string.about_us);
 
     }

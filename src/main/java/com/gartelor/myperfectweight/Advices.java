@@ -21,8 +21,8 @@ public class Advices extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         getSupportActionBar().hide();
-        RelativeLayout lyt = (RelativeLayout) findViewById(R.id.lyt_advice);
-        TextView txt = (TextView) findViewById(R.id.txt_advice);
+        RelativeLayout lyt = findViewById(R.id.lyt_advice);
+        TextView txt = findViewById(R.id.txt_advice);
         // The bands are below 18.5, then 18.5 up to but not including 25, then 25 and above.
         // Result uses the same cut-offs, so change both together.
         if (Calculate.bmi < 18.5) {

@@ -49,7 +49,7 @@ public class Calculate extends AppCompatActivity {
         btn_res.setText("Please Enter Your Height and Weight First ! ");
 
         // Load a banner ad
-        adview = (AdView) this.findViewById(R.id.adView);
+        adview = this.findViewById(R.id.adView);
         MobileAds.initialize(this);
         AdRequest adRequest = new AdRequest.Builder().build();
         adview.loadAd(adRequest);
@@ -132,9 +132,9 @@ public class Calculate extends AppCompatActivity {
     }
 
     public void btn_result(View view) {
-        final EditText wg = (EditText) findViewById(R.id.eTxt_Weight);
-        final EditText hg = (EditText) findViewById(R.id.eTxt_Height);
-        final Button btn_res = (Button) findViewById(R.id.btn_results);
+        final EditText wg = findViewById(R.id.eTxt_Weight);
+        final EditText hg = findViewById(R.id.eTxt_Height);
+        final Button btn_res = findViewById(R.id.btn_results);
         // The parsed values are stored before any check, so the static fields keep the last entry
         // even when it is rejected. Text that is no number, such as a lone ".", is refused too.
         try {

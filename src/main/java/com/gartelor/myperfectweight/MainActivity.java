@@ -46,15 +46,15 @@ public class MainActivity extends AppCompatActivity {
         Intent intent = new Intent(this, BackgroundSoundService.class);
         startService(intent);
 
-        ImageButton Ibtn =(ImageButton) findViewById(R.id.ibtn_go);
-        TextView txt = (TextView)findViewById(R.id.textView);
+        ImageButton Ibtn = findViewById(R.id.ibtn_go);
+        TextView txt = findViewById(R.id.textView);
         // Both views animate to zero offset and full scale, so their starting offset and size must
         // come from the layout.
         txt.animate().translationX(0).setDuration(2000);
         Ibtn.animate().scaleX(1).scaleY(1).translationY(0).setDuration(2500);
 
         // Load a banner ad
-        adview = (AdView) this.findViewById(R.id.adView);
+        adview = this.findViewById(R.id.adView);
         MobileAds.initialize(this);
         AdRequest adRequest = new AdRequest.Builder().build();
         adview.loadAd(adRequest);

@@ -29,22 +29,22 @@ public class Result extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         getSupportActionBar().hide();
 
-        adView = (AdView) this.findViewById(R.id.adView3);
+        adView = this.findViewById(R.id.adView3);
         MobileAds.initialize(this);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
-        TextView txt_wg =(TextView)findViewById(R.id.txt_wght);
-        TextView txt_hg =(TextView)findViewById(R.id.txt_hght);
-        LinearLayout lyt_bg = (LinearLayout)findViewById(R.id.bg_result);
+        TextView txt_wg = findViewById(R.id.txt_wght);
+        TextView txt_hg = findViewById(R.id.txt_hght);
+        LinearLayout lyt_bg = findViewById(R.id.bg_result);
         // "##.#" keeps one decimal and "###" keeps none. For example, weight 70.6 shows as 71 and
         // BMI 22.857 as 22.9. Height is shown in cm, as entered.
         DecimalFormat df1 = new DecimalFormat("##.#");
         DecimalFormat df2 = new DecimalFormat("###");
         DecimalFormat df3 = new DecimalFormat("###");
-        TextView txt2 = (TextView) findViewById(R.id.txt_bmi);
-        TextView txt = (TextView) findViewById(R.id.txt_result);
+        TextView txt2 = findViewById(R.id.txt_bmi);
+        TextView txt = findViewById(R.id.txt_result);
         String st = df2.format(Calculate.wght);
         String ht = df3.format(Calculate.hght);
         txt_wg.setText("Your Weight is "+st+" Kg");
