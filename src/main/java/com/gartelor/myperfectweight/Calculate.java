@@ -25,7 +25,7 @@ public class Calculate extends AppCompatActivity {
     public static double wght;
 
     public static double hght = 1;
-    public static double hcm = 1;
+    public static double hm = 1;
     public static double h2 = 1;
     public static double bmi;
     private AdView adview;
@@ -61,7 +61,7 @@ public class Calculate extends AppCompatActivity {
             public void beforeTextChanged (CharSequence ss2, int start, int count, int after){}
 
             @Override
-            public void onTextChanged (CharSequence ss2, int start, int count, int after){}
+            public void onTextChanged (CharSequence ss2, int start, int before, int count){}
 
             @Override
             public void afterTextChanged (Editable es2)
@@ -87,7 +87,7 @@ public class Calculate extends AppCompatActivity {
             public void beforeTextChanged (CharSequence ss, int start, int count, int after){}
 
             @Override
-            public void onTextChanged (CharSequence ss, int start, int count, int after){}
+            public void onTextChanged (CharSequence ss, int start, int before, int count){}
 
             @Override
             public void afterTextChanged (Editable es)
@@ -119,8 +119,8 @@ public class Calculate extends AppCompatActivity {
         final EditText hg = findViewById(R.id.eTxt_Height);
         final Button btn_res = findViewById(R.id.btn_results);
 
-        final String wgString = hg.getText().toString();
-        final String hgString = wg.getText().toString();
+        final String hgString = hg.getText().toString();
+        final String wgString = wg.getText().toString();
 
         if(wgString.length() > 0 && hgString.length() > 0) {
             btn_res.setText("Here is Your BMI :)");
@@ -167,9 +167,9 @@ public class Calculate extends AppCompatActivity {
             }
             else{
                 // height is entered in cm, BMI needs metres
-                hcm = hght/100;
-                // For example, 70 kg and 175 cm give hcm 1.75, h2 3.0625 and a bmi of about 22.86.
-                h2 = hcm*hcm;
+                hm = hght/100;
+                // For example, 70 kg and 175 cm give hm 1.75, h2 3.0625 and a bmi of about 22.86.
+                h2 = hm*hm;
 
                 bmi = wght/h2;
                 Intent intent = new Intent(Calculate.this, Result.class);
