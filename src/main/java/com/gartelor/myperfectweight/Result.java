@@ -43,13 +43,11 @@ public class Result extends AppCompatActivity {
         DecimalFormat df1 = new DecimalFormat("##.#");
         DecimalFormat df2 = new DecimalFormat("###");
         DecimalFormat df3 = new DecimalFormat("###");
-        TextView txt2 = findViewById(R.id.txt_bmi);
+        TextView txt_bmi = findViewById(R.id.txt_bmi);
         TextView txt = findViewById(R.id.txt_result);
-        String st = df2.format(Calculate.wght);
-        String ht = df3.format(Calculate.hght);
-        txt_wg.setText("Your Weight is "+st+" Kg");
-        txt_hg.setText("Your Height is "+ht+" cm");
-        txt2.setText(df1.format(Calculate.bmi));
+        txt_wg.setText("Your Weight is "+df2.format(Calculate.wght)+" Kg");
+        txt_hg.setText("Your Height is "+df3.format(Calculate.hght)+" cm");
+        txt_bmi.setText(df1.format(Calculate.bmi));
 
         // These are the same bands as in Advices: below 18.5, 18.5 up to under 25, and 25 or more.
         // Keep the two in sync.
